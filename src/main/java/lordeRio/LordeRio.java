@@ -53,7 +53,7 @@ class LordeRio {
 				System.out.println(trk.substring(0,11));
 				d = trk.substring(3,11);//yyyymmdd
 				dat[cnt] = d;
-				db2[cnt] = new DataBank2(this, args[0]+"\\"+trk, cnt);
+				db2[cnt] = new DataBank2(this, args[0]+File.separator+trk, cnt);
 				cnt++;
 			}
 		}
@@ -119,7 +119,9 @@ class LordeRio {
 		try {
 			Flight flight;
 			PrintWriter sw = null;
-			for(String name: dir.list()) {
+			String[] saName = dir.list();
+			Arrays.sort(saName);
+			for(String name: saName) {
 				if(!name.startsWith("trk")) {
 					;
 				} else {
@@ -140,8 +142,8 @@ class LordeRio {
 					sw = null;
 					String pth = name.replaceAll("trk", "apt");
 					System.out.println("    "+pth);
-					BufferedReader br = new BufferedReader(new FileReader(path+"\\"+name));
-					sw = new PrintWriter(new BufferedWriter(new FileWriter(path+"\\"+pth)));
+					BufferedReader br = new BufferedReader(new FileReader(path+File.separator+name));
+					sw = new PrintWriter(new BufferedWriter(new FileWriter(path+File.separator+pth)));
 					while ((line = br.readLine()) != null) {
 						if(line.length()<40)
 							continue;
