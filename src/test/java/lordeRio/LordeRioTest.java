@@ -43,8 +43,8 @@ public class LordeRioTest {
   static File week(TemporaryFolder tmp) throws IOException {
     File rdp = tmp.newFolder("rdp");
     for (int day = 0; day < 7; day++)
-      for (String hms : new String[] { "00", "12", "18" })
-        put(rdp, "trk2026010" + (day + 1) + "_" + (hms.equals("00") ? "00_12" : hms.equals("12") ? "12_18" : "18_24") + ".csv", "short,line");
+      for (String part : new String[] { "00_12", "12_18", "18_24" })
+        put(rdp, "trk2026010" + (day + 1) + "_" + part + ".csv", "short,line");
     return rdp;
   }
 
