@@ -32,7 +32,7 @@ public class Chooser {
     this.fname = fname;
     def = fname.equals("ConfigTrk.txt") ? dTrk : dSur;
     n = def.length;
-    col = new Color[n];
+    col = def.clone();
     try {
       BufferedReader in = new BufferedReader(new FileReader(fname));
       String s;

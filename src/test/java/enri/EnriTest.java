@@ -52,6 +52,7 @@ public class EnriTest {
     ch.update(0);
     assertEquals(Arrays.asList("0 FFFFFF", "1 000080", "2 008000", "3 603030", "4 FFFFFF", "5 FFFFFF", "6 FFFFFF"),
       Files.readAllLines(f.toPath()));
+    assertEquals(new Color(0x603030), new Chooser(null, new File(tmp.getRoot(), "none.txt").getPath()).col[3]);
   }
 
   @Test
