@@ -36,7 +36,6 @@ class LordeRio {
 		Flight fli;
 		
 		Coordinate.setOrigin(35.0, 135.0, 1.0);//地理座標
-		int s42a = args.length-1;
 
 		File file = new File(args[0]);
 		if(!file.isDirectory()) {
@@ -63,7 +62,7 @@ class LordeRio {
 		}
 		
 		//日付をまたぐフライト（当日23:59以降に終わり翌日00:01前に始まる）の始点・終点を統一する
-		Object fliB=null, fliC=null;
+		Flight fliB=null, fliC=null;
 		int i;
 		for(i=0; i<6; i++) {
 			Map<String, Flight> mapA = db2[i].map;//map[今日]
@@ -72,16 +71,16 @@ class LordeRio {
 				fliC = mapA.get(key);
 				fliB = mapB.get(key);
 	
-				if(fliB != null && (60*60*24-60) < ((Flight)fliC).sssE && ((Flight)fliB).sssB < 60) {
-					((Flight)fliC).dddE = ((Flight)fliB).dddE;
-					((Flight)fliC).sssE = ((Flight)fliB).sssE;
+				if(fliB != null && (60*60*24-60) < fliC.sssE && fliB.sssB < 60) {
+					fliC.dddE = fliB.dddE;
+					fliC.sssE = fliB.sssE;
 		
-					((Flight)fliC).dest = ((Flight)fliB).dest; //dept.destの統一
+					fliC.dest = fliB.dest; //dept.destの統一
 		
-					((Flight)fliB).dddB = ((Flight)fliC).dddB;
-					((Flight)fliB).sssB = ((Flight)fliC).sssB;
+					fliB.dddB = fliC.dddB;
+					fliB.sssB = fliC.sssB;
 		
-					((Flight)fliB).dept = ((Flight)fliC).dept; //dept.destの統一
+					fliB.dept = fliC.dept; //dept.destの統一
 				}
 			}//for
 		}
@@ -122,9 +121,7 @@ class LordeRio {
 			String[] saName = dir.list();
 			Arrays.sort(saName);
 			for(String name: saName) {
-				if(!name.startsWith("trk")) {
-					;
-				} else {
+				if(name.startsWith("trk")) {
 					if(name.startsWith("trk2")) {
 						d = name.substring(3,11);//yyyymmdd
 					}
@@ -139,7 +136,6 @@ class LordeRio {
 						System.exit(0);
 					}
 					map = db2[i].map;
-					sw = null;
 					String pth = name.replaceAll("trk", "apt");
 					System.out.println("    "+pth);
 					BufferedReader br = new BufferedReader(new FileReader(path+File.separator+name));
@@ -167,15 +163,15 @@ class LordeRio {
 								}
 							}
 						}
-						String dan = part[1], deP = "----", desT="----";
+						String dan = part[1], dept = "----", dest = "----";
 						if(flight != null) {
 							dan = flight.name;//"a"を付けうる
 							
-							deP = flight.dept;
-							desT = flight.dest;
+							dept = flight.dept;
+							dest = flight.dest;
 						}
 						
-						sw.printf("%s,%-8s,%s,%s,%s,%s,%-7s,%-7s\n", part[0], dan, part[2],part[3],part[4],part[5], deP,desT);
+						sw.printf("%s,%-8s,%s,%s,%s,%s,%-7s,%-7s\n", part[0], dan, part[2],part[3],part[4],part[5], dept, dest);
 					}
 					sw.close();
 				}
