@@ -53,22 +53,19 @@ class DataBank2 {
 
 		String line;
 		String key;
-		int tint, fp, limit, cnt;
+		int tint, fp, limit, gap;
 		short i, code;
 		float ido, kdo, xy[];
 		Flight flight;
 		File file;
 		BufferedReader br;
 
-		int nline = 0, npoint = 0;
-		tint = 0;
-		int lt = 0;
+		int npoint = 0;
 		short index = 0;
 		
-		String dat2 = pathCsv;
 		String dat2b = pathCsv.replaceAll("00_12", "12_18");
 		String dat2c = pathCsv.replaceAll("00_12", "18_24");
-		String pathS[] = {dat2, dat2b, dat2c};
+		String pathS[] = {pathCsv, dat2b, dat2c};
 
 		try {
 			for(String path: pathS) {
@@ -110,15 +107,15 @@ class DataBank2 {
 						map.put(part[1], flight);
 					}
 					else {
-						if(tint - flight.sssE > 180*100) {//直前の点から5時間を超えて離れているときは別のフライトとみなす
+						if(tint - flight.sssE > 5*60*60) {//直前の点から5時間を超えて離れているときは別のフライトとみなす
 							//前半部分を退避しておく
 							map0.put(part[1], flight.copy());
 							map.put(part[1], new Flight(part[1],part[0].substring(0,8), dayCount, tint, ido, kdo, xy[0], xy[1], fp));
 							
-							cnt = tint - flight.sssE;//前半の終了から後半の開始までの間隔
+							gap = tint - flight.sssE;//前半の終了から後半の開始までの間隔
 							
 							//分割時刻（間隔の中間）を日付番号付きのキーで記録する
-							String todA = Util.getTod(flight.sssE+cnt/2);
+							String todA = Util.getTod(flight.sssE+gap/2);
 							apt.bun.put(dayCount+part[1], todA);
 						}
 						else {
@@ -143,7 +140,7 @@ class DataBank2 {
 
 			//分割した後半を name+"a" として登録し、前半を元のキーに戻す
 			for(String name: map0.keySet()) {
-				map.get(name).name = name+"a";;
+				map.get(name).name = name+"a";
 				map.put(name+"a", map.get(name).copy());
 				map.put(name, map0.get(name));
 			}			
@@ -208,7 +205,7 @@ class DataBank2 {
 	//始点(point=0)または終点(point=1)に最も近いFIR境界点の名前を返す
 	String findO(Flight flight, int point)
 	{
-		double a1, a2, s42;
+		double a1, a2;
 		a1 = 1000;
 		String best =null;
 		double X=flight.xB, Y=flight.yB, x, y;
@@ -217,7 +214,6 @@ class DataBank2 {
 			Y=flight.yE;
 		}
 
-		s42 = 0;
 		for(FIR fir: listFIR) {
 			x = (X - fir.x);
 			y = (Y - fir.y);
@@ -238,7 +234,7 @@ class DataBank2 {
 	//始点(point=0)または終点(point=1)に最も近い空港名を返す。距離5未満なら即決
 	String findD(Flight flight, int point)
 	{
-		double a1, a2, s42;
+		double a1, a2;
 		a1 = 100;
 		String best =null;
 		double X=flight.xB, Y=flight.yB, x, y;
@@ -247,7 +243,6 @@ class DataBank2 {
 			Y=flight.yE;
 		}
 
-		s42 = 0;
 		for(AD2 ad2: listAD2) {
 			x = (X - ad2.x);
 			y = (Y - ad2.y);
