@@ -78,7 +78,7 @@ public class Coordinate {
   
 	static double POLERAD = 3432.37166;
 	static double EQURAD  = 3443.918467;
-	static double e = Math.sqrt(1-Math.pow((double)POLERAD/(double)EQURAD, 2));
+	static double e = Math.sqrt(1-Math.pow(POLERAD/EQURAD, 2));
 	static double ae = 3440.039115;
 
   static double sysLat;
@@ -102,7 +102,7 @@ public class Coordinate {
     lat = Math.toRadians(lat);
     lon = Math.toRadians(lon);
     double phi = 2 * Math.atan(
-      Math.pow((double)((1 - e * Math.sin(lat)) / (1 + e * Math.sin(lat))), e / 2) 
+      Math.pow((1 - e * Math.sin(lat)) / (1 + e * Math.sin(lat)), e / 2) 
       * Math.tan(Math.PI / 4 + lat / 2)
     ) - Math.PI / 2;
     double phis = Math.sin(phi);
@@ -121,7 +121,7 @@ public class Coordinate {
 
   static double getPhi(double lat) {
    return 2 * Math.atan(
-      Math.pow((double)((1 - e * Math.sin(lat)) / (1 + e * Math.sin(lat))), e / 2) 
+      Math.pow((1 - e * Math.sin(lat)) / (1 + e * Math.sin(lat)), e / 2) 
       * Math.tan(Math.PI / 4 + lat / 2)
     ) - Math.PI / 2;
   }

@@ -37,11 +37,10 @@ public class Util {
 
   /** 0時からの秒数を時刻に変換します */
   public static String getTod(int tod) {
-    int hh = (int)(tod / 3600);
-    int mm = (int)((tod - hh * 3600) / 60);
+    int hh = tod / 3600;
+    int mm = (tod - hh * 3600) / 60;
     int ss = tod - hh * 3600 - mm * 60;
-    String s = String.format("%02d:%02d:%02d", hh, mm, ss);
-    return s;
+    return String.format("%02d:%02d:%02d", hh, mm, ss);
   }
   
   /** 国内空港（RJ, RO）かどうかを判定します。 */
